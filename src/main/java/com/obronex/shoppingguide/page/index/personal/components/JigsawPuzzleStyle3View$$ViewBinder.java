@@ -1,0 +1,41 @@
+package com.obronex.shoppingguide.page.index.personal.components;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.dtk.lib_view.imageview.SuperDraweeView;
+import com.umeng.R;
+
+/**
+ * Binds root and three image views. root resolves through com.umeng.R while img1 to img3 resolve
+ * through the app's R.
+ */
+public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View>
+        implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        // findRequiredView fails the bind when the inflated layout lacks any of these ids, so the
+        // style3 layout must define all four.
+        target.root = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+                R.id.root, "field 'root'"), R.id.root, "field 'root'");
+        target.img1 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source,
+                com.dataoke.shoppingguide.app1423256.R.id.img1, "field 'img1'"),
+                com.dataoke.shoppingguide.app1423256.R.id.img1, "field 'img1'");
+        target.img2 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source,
+                com.dataoke.shoppingguide.app1423256.R.id.img2, "field 'img2'"),
+                com.dataoke.shoppingguide.app1423256.R.id.img2, "field 'img2'");
+        target.img3 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source,
+                com.dataoke.shoppingguide.app1423256.R.id.img3, "field 'img3'"),
+                com.dataoke.shoppingguide.app1423256.R.id.img3, "field 'img3'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.root = null;
+        target.img1 = null;
+        target.img2 = null;
+        target.img3 = null;
+    }
+}
