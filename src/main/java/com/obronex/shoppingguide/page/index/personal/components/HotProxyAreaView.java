@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of config cells whose column count is reset from the list size on every data update, so all
- * cells share one row.
+ * Grid of config cells whose column count is reset from the list size (at least one) on every data
+ * update, so all cells share one row.
  */
 public class HotProxyAreaView extends RecyclerView {
 
@@ -96,7 +96,8 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int spanCount) {
-        layoutManager.a(spanCount);
+        // GridLayoutManager rejects fewer than one column, so an empty list keeps one.
+        layoutManager.a(Math.max(spanCount, 1));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter {
@@ -117,8 +118,9 @@ public class HotProxyAreaView extends RecyclerView {
                         .load(proxyBean.getImg())
                         .into(imageView);
             } else { // 使用本地 drawable 资源图片
-                // The local fallback is applied as the background, so any image loaded earlier
-                // into a recycled cell is not cleared here.
+                // The local fallback is applied as the background, after clearing any image loaded
+                // earlier into a recycled cell.
+                Glide.clear(imageView);
                 imageView.setBackgroundResource(proxyBean.getImgResourceId());
             }
 

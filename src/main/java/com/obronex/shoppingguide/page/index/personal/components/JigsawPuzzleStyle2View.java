@@ -82,8 +82,8 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
         // columns. The position field is not set.
         this.spanCount = position;
         this.pickData = pickData;
-        // Parse failures and a null pickData are swallowed. A throw leaves bannerData from the
-        // previous bind, while a null or empty JSON result clears it.
+        // Parse failures and a null pickData are swallowed and clear bannerData, as does a null or
+        // empty JSON result.
         try {
             moduleTitle = pickData.getModuleTitle();
             moduleJson = pickData.getModuleDataJsonStr();
@@ -91,6 +91,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
             }.getType();
             bannerData = new Gson().fromJson(moduleJson, bannerType);
         } catch (Exception e) {
+            bannerData = null;
         }
         // No items leaves the view untouched, keeping any adapter from an earlier bind.
         if (bannerData == null || bannerData.getBannerItemList() == null

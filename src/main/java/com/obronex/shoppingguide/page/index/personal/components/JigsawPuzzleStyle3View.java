@@ -18,6 +18,7 @@ import com.obronex.shoppingguide.page.index.home.obj.MTopBannerData;
 import com.obronex.shoppingguide.util.routing.jump.JumpHelper;
 import com.obronex.shoppingguide.util.statistics.tracking.common.TrackEvent;
 import com.obronex.shoppingguide.util.statistics.tracking.common.TrackUtil;
+import com.bumptech.glide.Glide;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_view.imageview.DraweeImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -103,7 +104,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
             draweeViews.add(img2);
             draweeViews.add(img3);
             // Only the first three items are shown and extras are ignored. With fewer items, the
-            // remaining views keep earlier images and listeners.
+            // remaining views are cleared after the loop.
             for (int i = 0; i < bannerData.getBannerItemList().size(); i++) {
                 if (i < draweeViews.size()) {
                     MTopBannerData.BannerItem item = (MTopBannerData.BannerItem) bannerData.getBannerItemList().get(i);
@@ -150,6 +151,11 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
                         }
                     });
                 }
+            }
+            // Slots past the list lose the image and jump of an earlier bind.
+            for (int i = bannerData.getBannerItemList().size(); i < draweeViews.size(); i++) {
+                Glide.clear(draweeViews.get(i));
+                draweeViews.get(i).setOnClickListener(null);
             }
         }
     }

@@ -18,6 +18,7 @@ import com.obronex.shoppingguide.page.index.home.obj.MTopBannerData;
 import com.obronex.shoppingguide.util.routing.jump.JumpHelper;
 import com.obronex.shoppingguide.util.statistics.tracking.common.TrackEvent;
 import com.obronex.shoppingguide.util.statistics.tracking.common.TrackUtil;
+import com.bumptech.glide.Glide;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_view.imageview.DraweeImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -105,7 +106,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
             draweeViews.add(img3);
             draweeViews.add(img4);
             // Only the first four items are shown and extras are ignored. With two items, img3 and
-            // img4 keep earlier images and listeners.
+            // img4 are cleared after the loop.
             for (int i = 0; i < bannerData.getBannerItemList().size(); i++) {
                 if (i < draweeViews.size()) {
                     MTopBannerData.BannerItem item = (MTopBannerData.BannerItem) bannerData.getBannerItemList().get(i);
@@ -152,6 +153,11 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
                         }
                     });
                 }
+            }
+            // Slots past the list lose the image and jump of an earlier bind.
+            for (int i = bannerData.getBannerItemList().size(); i < draweeViews.size(); i++) {
+                Glide.clear(draweeViews.get(i));
+                draweeViews.get(i).setOnClickListener(null);
             }
         }
     }

@@ -97,6 +97,13 @@ public class HotProxyAreaViewTest {
     }
 
     @Test
+    public void emptyListShowsNoCells() {
+        grid.setNewData(named(2));
+        grid.setNewData(named(0));
+        assertEquals(0, cellCount());
+    }
+
+    @Test
     public void tapReachesListenerWithPositionAndBean() {
         List<PersonalTkConfigBean> data = named(3);
         grid.setNewData(data);
