@@ -18,15 +18,8 @@ public class ScrollerGridLayoutManager extends GridLayoutManager {
     /**
      * Switches this manager's scrolling on or off.
      */
-    public void h(boolean scrollEnabled) {
+    public void setScrollEnabled(boolean scrollEnabled) {
         this.scrollEnabled = scrollEnabled;
-    }
-
-    /**
-     * Sets the span count.
-     */
-    public void a(int spanCount) {
-        setSpanCount(spanCount);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class HotProxyAreaView extends RecyclerView {
         this.setBackgroundResource(R.drawable.shape_personal_list_bac);
         this.addItemDecoration(new SpacesItemDecoration(5, false));
         layoutManager = new ScrollerGridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
-        layoutManager.h(false);
+        layoutManager.setScrollEnabled(false);
         // The grid never scrolls on its own, so an enclosing scroll container handles all
         // scrolling.
         this.setNestedScrollingEnabled(false);
@@ -97,7 +97,7 @@ public class HotProxyAreaView extends RecyclerView {
 
     public void setSpanCount(int spanCount) {
         // GridLayoutManager rejects fewer than one column, so an empty list keeps one.
-        layoutManager.a(Math.max(spanCount, 1));
+        layoutManager.setSpanCount(Math.max(spanCount, 1));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter {
