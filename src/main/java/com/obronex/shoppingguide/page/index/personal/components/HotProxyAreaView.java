@@ -112,7 +112,7 @@ public class HotProxyAreaView extends RecyclerView {
         }
 
         protected void bindProxyCell(BaseViewHolder viewHolder, PersonalTkConfigBean proxyBean) {
-            AppCompatImageView imageView = (AppCompatImageView) viewHolder.getView(R.id.imageView);
+            AppCompatImageView imageView = viewHolder.getView(R.id.imageView);
             if (!StringUtils.isEmpty(proxyBean.getImg())) {
                 Glide.with(imageView.getContext())
                         .load(proxyBean.getImg())

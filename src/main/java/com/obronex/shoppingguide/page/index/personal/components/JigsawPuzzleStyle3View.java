@@ -107,7 +107,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
             // remaining views are cleared after the loop.
             for (int i = 0; i < bannerData.getBannerItemList().size(); i++) {
                 if (i < draweeViews.size()) {
-                    MTopBannerData.BannerItem item = (MTopBannerData.BannerItem) bannerData.getBannerItemList().get(i);
+                    MTopBannerData.BannerItem item = bannerData.getBannerItemList().get(i);
                     DraweeImageLoader.getInstance(context)
                             .loadImage(item.getBannerImgUrl(), draweeViews.get(i), 0F);
                     // This is an effectively final copy of the loop index, so each click handler

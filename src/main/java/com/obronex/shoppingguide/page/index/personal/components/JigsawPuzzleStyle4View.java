@@ -109,7 +109,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
             // img4 are cleared after the loop.
             for (int i = 0; i < bannerData.getBannerItemList().size(); i++) {
                 if (i < draweeViews.size()) {
-                    MTopBannerData.BannerItem item = (MTopBannerData.BannerItem) bannerData.getBannerItemList().get(i);
+                    MTopBannerData.BannerItem item = bannerData.getBannerItemList().get(i);
                     DraweeImageLoader.getInstance(context)
                             .loadImage(item.getBannerImgUrl(), draweeViews.get(i), 0F);
                     // This is an effectively final copy of the loop index, so each click handler

@@ -77,7 +77,7 @@ public class DetailsStillsAdapter extends RecyclerView.Adapter<DetailsStillsAdap
 
         StillViewHolder(View itemView) {
             super(itemView);
-            img = (SuperDraweeView) itemView.findViewById(R.id.img);
+            img = itemView.findViewById(R.id.img);
         }
     }
 }
